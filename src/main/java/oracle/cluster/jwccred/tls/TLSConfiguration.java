@@ -10,7 +10,6 @@ import javax.rmi.ssl.SslRMIClientSocketFactory;
 import oracle.cluster.deployment.ClusterwareInfo;
 import oracle.cluster.install.InstallException;
 import oracle.cluster.jwccred.common.StoreException;
-import oracle.cluster.jwccred.tls.remote.QosRMISSLClientSocketFactory;
 import oracle.cluster.jwccred.users.CRSCredManager;
 import oracle.cluster.jwccred.users.CredentialsControl;
 import oracle.cluster.jwccred.users.CredentialsCtlImpl;
@@ -99,7 +98,7 @@ public class TLSConfiguration
         /**
          * Specialized RMI socket factory customized for the interaction with QOS services.
          */
-        QOS(QosRMISSLClientSocketFactory::new);
+        QOS(WLMRMISSLClientSocketFactory::new);
 
 
         /**

@@ -98,7 +98,7 @@ public class CRSKeytoolUtil {
    */
   public void addTrustEntry(String alias, String certValue)
                                                            throws StoreException {
-    m_crskeytool.addTrustEntry(alias, certValue);
+    m_crskeytool.addTrustEntry(certValue, alias);
   }
   
   /**
