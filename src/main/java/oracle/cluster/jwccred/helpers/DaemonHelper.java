@@ -75,8 +75,7 @@ public final class DaemonHelper
             throw new IllegalStateException(sb.toString());
         }
         m_proc.getOutputStream().write(s.getBytes());
-        // A flush failure is ignored, but a failure of the write itself propagates.
-        try { m_proc.getOutputStream().flush(); } catch (IOException e) {}
+        m_proc.getOutputStream().flush();
     }
 
     /**

@@ -92,7 +92,7 @@ public final class StreamDaemonHelper
         if( m_logExecution )
             Trace.out("Sending string to child : " + s);
         m_proc.getOutputStream().write(s.getBytes());
-        try { m_proc.getOutputStream().flush(); } catch (IOException e) {}
+        m_proc.getOutputStream().flush();
     }
 
     /**

@@ -226,6 +226,9 @@ public final class CRSKeytool {
                 // before this point leaves the existing file untouched.
                 output = new PrintStream(new File(path));
                 keyStore.store(output, password);
+                if (output.checkError()) {
+                    throw new IOException("Error writing keystore file " + path);
+                }
                 Trace.out("JKS keystore file generated in [" + path + "]");
             } catch (KeyStoreException | NoSuchAlgorithmException | CertificateException | IOException e) {
                 Trace.out(e.getMessage());
@@ -292,6 +295,7 @@ public final class CRSKeytool {
         } catch (InterruptedException e) {
             Trace.out(e.getMessage());
             Thread.currentThread().interrupt();
+            throw new StoreException(errorMessage);
         } finally {
             // The child process helper is destroyed on every path.
             helper.destroy();
@@ -673,6 +677,9 @@ public final class CRSKeytool {
             buffer.append("");
             writer = new PrintWriter(pemFile);
             writer.print(buffer.toString());
+            if (writer.checkError()) {
+                throw new StoreException("Error writing " + pemFile);
+            }
             Trace.out("Cluster root public certificate printed to " + this.m_pemFile);
         } catch (CertificateEncodingException | FileNotFoundException e) {
             Trace.out(e.getMessage());

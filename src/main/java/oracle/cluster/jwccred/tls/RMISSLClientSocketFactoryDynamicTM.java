@@ -46,27 +46,27 @@ public class RMISSLClientSocketFactoryDynamicTM
         }
         catch (IllegalArgumentException ex)
         {
-            new IOException(ex.getMessage()).initCause(ex);
+            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
         }
         catch (NoSuchAlgorithmException ex)
         {
-            new IOException(ex.getMessage()).initCause(ex);
+            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
         }
         catch (KeyManagementException ex)
         {
-            new IOException(ex.getMessage()).initCause(ex);
+            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
         }
         catch (UnrecoverableKeyException ex)
         {
-            new IOException(ex.getMessage()).initCause(ex);
+            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
         }
         catch (KeyStoreException ex)
         {
-            new IOException(ex.getMessage()).initCause(ex);
+            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
         }
         catch (CertificateException ex)
         {
-            new IOException(ex.getMessage()).initCause(ex);
+            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
         }
 
         return clientSocket;

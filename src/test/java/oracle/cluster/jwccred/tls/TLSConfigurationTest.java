@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -102,6 +103,22 @@ class TLSConfigurationTest
         X509Certificate after = list(factory, tls.getKeyStorePath());
         assertEquals(before.getSubjectX500Principal(), after.getSubjectX500Principal());
         assertNotEquals(before, after);
+    }
+
+    @Test
+    void reloadableFactoryRefusesUnsupportedCipherSuite() throws Exception
+    {
+        TLSConfiguration tls = init("RELOADABLE");
+        RMIClientSocketFactory factory = tls.getRMIClientSocketFactoryType().getClientSocketFactory();
+        System.setProperty("javax.rmi.ssl.client.enabledCipherSuites", "TLS_NO_SUCH_SUITE");
+        try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+        {
+            assertThrows(IOException.class, () -> factory.createSocket(listener.getInetAddress().getHostAddress(), listener.getLocalPort()));
+        }
+        finally
+        {
+            tls.setClientTLSProperties();
+        }
     }
 
     @Test
