@@ -15,6 +15,7 @@ import java.util.logging.SimpleFormatter;
 
 import oracle.cluster.jwccred.common.ClientException;
 import oracle.cluster.jwccred.common.StoreException;
+import oracle.cluster.jwccred.resources.CskmMsgID;
 import oracle.cluster.jwccred.resources.MessageBundle;
 import oracle.cluster.jwccred.seckeys.impl.CRSKeytoolUtil;
 import oracle.cluster.logger.SRVLevel;
@@ -212,12 +213,12 @@ public class CRSKeytoolCtl {
       // Each command follows one pattern: success sets exit 0 with a message, and failure sets
       // exit 1. On failure the exception text goes on a new line and the stack trace is logged.
       setCommandResult(EXIT_CODE_OK,
-                       m_messageBundle.getMessage("1109"));
+                       m_messageBundle.getMessage(CskmMsgID.CRSKEYTOOLCTL_GENROOTKEY_SUCCEEDED));
       logInfo(m_commandOutput);
     }
     catch (ClientException | StoreException e) {
       setCommandResult(EXIT_CODE_ERROR,
-                       m_messageBundle.getErrorMessage("1110")
+                       m_messageBundle.getErrorMessage(CskmMsgID.CRSKEYTOOLCTL_GENROOTKEY_FAILED)
                            + NEW_LINE_SEP + e.getMessage());
       logError(m_commandOutput, e);
     }
@@ -229,12 +230,12 @@ public class CRSKeytoolCtl {
     try {
       m_crskeytoolUtil.rekey();
       setCommandResult(EXIT_CODE_OK,
-                       m_messageBundle.getMessage("1101"));
+                       m_messageBundle.getMessage(CskmMsgID.CRSKEYTOOLCTL_REKEY_SUCCEEDED));
       logInfo(m_commandOutput);
     }
     catch (ClientException | StoreException e) {
       setCommandResult(EXIT_CODE_ERROR,
-                       m_messageBundle.getErrorMessage("1102")
+                       m_messageBundle.getErrorMessage(CskmMsgID.CRSKEYTOOLCTL_REKEY_FAILED)
                            + NEW_LINE_SEP + e.getMessage());
       logError(m_commandOutput, e);
     }
@@ -246,13 +247,13 @@ public class CRSKeytoolCtl {
     try {
       m_crskeytoolUtil.exportTrustedEntries();
       setCommandResult(EXIT_CODE_OK,
-                       m_messageBundle.getMessage("1103",
+                       m_messageBundle.getMessage(CskmMsgID.CRSKEYTOOLCTL_EXPORTTRUSTCERTS_SUCCEEDED,
                                                   Arrays.asList(m_crskeytoolUtil.getTruststoreFile())));
       logInfo(m_commandOutput);
     }
     catch (ClientException | StoreException e) {
       setCommandResult(EXIT_CODE_ERROR,
-                       m_messageBundle.getErrorMessage("1104",
+                       m_messageBundle.getErrorMessage(CskmMsgID.CRSKEYTOOLCTL_EXPORTTRUSTCERTS_FAILED,
                                                        Arrays.asList(m_crskeytoolUtil.getTruststoreFile()))
                            + NEW_LINE_SEP + e.getMessage());
       logError(m_commandOutput, e);
@@ -265,13 +266,13 @@ public class CRSKeytoolCtl {
     try {
       m_crskeytoolUtil.generateNodeKey();
       setCommandResult(EXIT_CODE_OK,
-                       m_messageBundle.getMessage("1105",
+                       m_messageBundle.getMessage(CskmMsgID.CRSKEYTOOLCTL_GENNODEKEY_SUCCEEDED,
                                                   Arrays.asList(m_crskeytoolUtil.getKeystoreFile())));
       logInfo(m_commandOutput);
     }
     catch (ClientException | StoreException e) {
       setCommandResult(EXIT_CODE_ERROR,
-                       m_messageBundle.getErrorMessage("1106",
+                       m_messageBundle.getErrorMessage(CskmMsgID.CRSKEYTOOLCTL_GENNODEKEY_FAILED,
                                                        Arrays.asList(m_crskeytoolUtil.getKeystoreFile()))
                            + NEW_LINE_SEP + e.getMessage());
       logError(m_commandOutput, e);
@@ -287,13 +288,13 @@ public class CRSKeytoolCtl {
     try {
       m_crskeytoolUtil.printRootPublicCert();
       setCommandResult(EXIT_CODE_OK,
-                       m_messageBundle.getMessage("1107",
+                       m_messageBundle.getMessage(CskmMsgID.CRSKEYTOOLCTL_PRINTROOTCERT_SUCCEEDED,
                                                   Arrays.asList(pemFile.getAbsolutePath())));
       logInfo(m_commandOutput);
     }
     catch (ClientException | StoreException e) {
       setCommandResult(EXIT_CODE_ERROR,
-                       m_messageBundle.getErrorMessage("1108",
+                       m_messageBundle.getErrorMessage(CskmMsgID.CRSKEYTOOLCTL_PRINTROOTCERT_FAILED,
                                                        Arrays.asList(pemFile.getAbsolutePath()))
                            + NEW_LINE_SEP + e.getMessage());
       logError(m_commandOutput, e);
@@ -306,13 +307,13 @@ public class CRSKeytoolCtl {
     // A real help request prints usage alone and exits 0. For INVALID, m_commandOutput already
     // holds the validation error, so usage is appended after it and the exit code is 1.
     if (!m_commandOption.equals(CommandOption.INVALID)) {
-      m_commandOutput = m_messageBundle.getMessage("1100");
+      m_commandOutput = m_messageBundle.getMessage(CskmMsgID.CRSKEYTOOLCTL_COMMAND_USAGE);
       m_exitCode = EXIT_CODE_OK;
     }
     else {
       m_commandOutput =
           m_commandOutput + NEW_LINE_SEP
-              + m_messageBundle.getMessage("1100");
+              + m_messageBundle.getMessage(CskmMsgID.CRSKEYTOOLCTL_COMMAND_USAGE);
       m_exitCode = EXIT_CODE_ERROR;
     }
   }
@@ -396,7 +397,7 @@ public class CRSKeytoolCtl {
       String wrongCommand =
           args.length > 0 ? args[0] : CommandOption.INVALID.getOption();
       setCommandResult(EXIT_CODE_ERROR,
-                       m_messageBundle.getErrorMessage("1000",
+                       m_messageBundle.getErrorMessage(CskmMsgID.COMMON_INVALID_OPTION,
                                                        Arrays.asList(wrongCommand)));
       // Resetting to INVALID sends performCommand() to its default branch, which logs this error
       // and appends the usage text.
@@ -404,7 +405,7 @@ public class CRSKeytoolCtl {
     }
     else if (!isValidCommandArgs) {
       setCommandResult(EXIT_CODE_ERROR,
-                       m_messageBundle.getErrorMessage("1002",
+                       m_messageBundle.getErrorMessage(CskmMsgID.COMMON_INVALID_INPUT_ARGS,
                                                        Arrays.asList(args)));
       m_commandOption = CommandOption.INVALID;
     }
@@ -463,7 +464,7 @@ public class CRSKeytoolCtl {
       // code is untouched here, so it stays at error unless a command already finished.
       if (m_commandOutput.isEmpty()) {
         m_commandOutput =
-            m_messageBundle.getErrorMessage("1003",
+            m_messageBundle.getErrorMessage(CskmMsgID.COMMON_UNEXPECTED_ERROR,
                                             e.getMessage());
       }
       logError(m_commandOutput, e);
