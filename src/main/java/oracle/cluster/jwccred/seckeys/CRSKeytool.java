@@ -35,6 +35,7 @@ import oracle.cluster.credentials.CredentialsFactory;
 import oracle.cluster.credentials.CredentialsType;
 import oracle.cluster.deployment.ClusterwareInfo;
 import oracle.cluster.install.InstallException;
+import oracle.cluster.jwccred.common.CRSCredManagerHelper;
 import oracle.cluster.jwccred.common.ClientException;
 import oracle.cluster.jwccred.common.StoreException;
 import oracle.cluster.jwccred.helpers.CommandHelper;
@@ -116,7 +117,7 @@ public final class CRSKeytool {
      * StoreException carrying the whole cause chain.
      */
     public CRSKeytool(String domain) throws StoreException {
-        String rootDomain = domain == null ? "rootcert" : domain;
+        String rootDomain = domain == null ? CLUSTER_ROOT_DOMAIN : domain;
 
         try {
             this.m_domain = rootDomain;
@@ -126,12 +127,12 @@ public final class CRSKeytool {
             this.m_nodeName = this.getHostName();
             // Resolves to <CRS Oracle base>/crsdata/<local node name>/security.
             this.m_securityDirectory = this.calculateSecDir();
-            this.m_rootWalletDir = this.m_securityDirectory + File.separator + "rootwallet";
-            this.m_rootWalletFile = this.m_rootWalletDir + File.separator + "cwallet.sso";
-            this.m_rootKeystoreFile = this.m_securityDirectory + File.separator + "rootKeystore";
-            this.m_keystoreFile = this.m_securityDirectory + File.separator + "keystore";
-            this.m_truststoreFile = this.m_securityDirectory + File.separator + "truststore";
-            this.m_pemFile = this.m_clusterGuid + ".pem";
+            this.m_rootWalletDir = this.m_securityDirectory + File.separator + ROOT_WALLET_DIR;
+            this.m_rootWalletFile = this.m_rootWalletDir + File.separator + ROOT_WALLET_FILE;
+            this.m_rootKeystoreFile = this.m_securityDirectory + File.separator + ROOT_KEYSTORE_FILE;
+            this.m_keystoreFile = this.m_securityDirectory + File.separator + KEYSTORE_FILE;
+            this.m_truststoreFile = this.m_securityDirectory + File.separator + TRUSTSTORE_FILE;
+            this.m_pemFile = this.m_clusterGuid + BASE64_PEM_EXT;
             Trace.out(this.toString());
         } catch (ClusterUtilException | InstallException | IllegalArgumentException | ClusterException e) {
             Trace.out(e.getMessage());
@@ -166,7 +167,7 @@ public final class CRSKeytool {
      */
     private char[] getStorePassword() throws UserNotFoundException, StoreException {
         if (this.m_pwd == null) {
-            this.m_pwd = (new CredentialsCtlImpl(new CRSCredManager(this.m_domain, ""))).getAuthentication("rootcertadmin").getPassword();
+            this.m_pwd = (new CredentialsCtlImpl(new CRSCredManager(this.m_domain, ""))).getAuthentication(ROOTCERT_ACCOUNT).getPassword();
         }
 
         return this.m_pwd;
@@ -310,7 +311,7 @@ public final class CRSKeytool {
      */
     private String constructSANExtension() {
         StringBuilder builder = new StringBuilder();
-        builder.append("dns:" + "localhost");
+        builder.append("dns:" + LOCALHOST);
         builder.append(",");
         builder.append("dns:" + this.m_nodeName.replace("_", "-"));
         Trace.out("SAN Extension=" + builder);
@@ -332,7 +333,7 @@ public final class CRSKeytool {
             char[] storePassword = this.getStorePassword();
             this.deleteFile(this.m_rootWalletDir);
             (new File(this.m_rootWalletDir)).mkdirs();
-            this.executeCommand(String.format(CRSKeytool.CredMaintCommand.GET_KEYPAIR.getCommand(), "rootcert", this.m_rootWalletFile), "GetRootKeyPair - Error retrieving cluster root certificate from rootcert to file " + this.m_rootWalletFile);
+            this.executeCommand(String.format(CRSKeytool.CredMaintCommand.GET_KEYPAIR.getCommand(), CLUSTER_ROOT_DOMAIN, this.m_rootWalletFile), "GetRootKeyPair - Error retrieving cluster root certificate from rootcert to file " + this.m_rootWalletFile);
             this.executeKeytoolCommand(String.format(CRSKeytool.OrapkiCommand.PKCSTOJKS.getCommand(), this.m_rootWalletDir, this.m_rootKeystoreFile), "GetRootKeyPair - Error transforming " + this.m_rootWalletFile + " wallet file to " + this.m_rootKeystoreFile + " JKS store file.", new String(storePassword), false);
             keyStore = KeyStore.getInstance("JKS");
             input = new FileInputStream(new File(this.m_rootKeystoreFile));
@@ -362,7 +363,7 @@ public final class CRSKeytool {
 
             // The key and its chain are read from the alias orakey. The key is recovered with the
             // same store password.
-            rootKeyPair = new KeyStore.PrivateKeyEntry((PrivateKey) keyStore.getKey("orakey", storePassword), keyStore.getCertificateChain("orakey"));
+            rootKeyPair = new KeyStore.PrivateKeyEntry((PrivateKey) keyStore.getKey(ORAKEY, storePassword), keyStore.getCertificateChain(ORAKEY));
         } catch (UnrecoverableKeyException | KeyStoreException | NoSuchAlgorithmException | CertificateException | IOException e) {
             Trace.out(e.getMessage());
             throw new StoreException(this.getExceptionMessages(e));
@@ -381,7 +382,7 @@ public final class CRSKeytool {
      */
     private void createRootcertAccount() throws NoSuchAlgorithmException, StoreException {
         Trace.out("Creating cluster root certificate account");
-        PasswordAuthentication authentication = new PasswordAuthentication("rootcertadmin", this.generateRandomPassword());
+        PasswordAuthentication authentication = new PasswordAuthentication(ROOTCERT_ACCOUNT, this.generateRandomPassword());
 
         try {
             (new CredentialsCtlImpl(new CRSCredManager(this.m_domain, ""))).addCredential(authentication);
@@ -399,7 +400,7 @@ public final class CRSKeytool {
     private void createTrustCertDomain() throws CredentialsException {
         CredentialsFactory factory = CredentialsFactory.getInstance();
         CredDomain domain;
-        String domainPath = "rootcert/trustcertificates";
+        String domainPath = CLUSTER_ROOT_DOMAIN + CRSCredManagerHelper.DOMAIN_SEP + TRUSTSTORE_DOMAIN;
 
         try {
             Trace.out("Creating trusted certificates domain in trustcertificates");
@@ -426,25 +427,25 @@ public final class CRSKeytool {
 
     // Each character comes from a randomly chosen group: letters, digits or punctuation
     private char[] generateRandomPassword() throws NoSuchAlgorithmException {
-        char[] password = new char[16];
+        char[] password = new char[PASSWORD_LENGTH];
         char[][] groups = new char[3][];
         int index = 0;
 
         groups[0] = new char[52];
         // Lowercase a-z (26) followed by uppercase A-Z (26) fills all 52 slots.
-        for (int c = 97; c <= 122; ++c) {
-            groups[0][index++] = (char) c;
+        for (char c = 'a'; c <= 'z'; ++c) {
+            groups[0][index++] = c;
         }
 
-        for (int c = 65; c <= 90; ++c) {
-            groups[0][index++] = (char) c;
+        for (char c = 'A'; c <= 'Z'; ++c) {
+            groups[0][index++] = c;
         }
 
         index = 0;
         groups[1] = new char[10];
         // The digits 0-9.
-        for (int c = 48; c <= 57; ++c) {
-            groups[1][index++] = (char) c;
+        for (char c = '0'; c <= '9'; ++c) {
+            groups[1][index++] = c;
         }
 
         index = 0;
@@ -456,11 +457,11 @@ public final class CRSKeytool {
         int position = 0;
         // Throws NoSuchAlgorithmException if the platform has no SHA1PRNG provider. The caller
         // turns this into a StoreException.
-        SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+        SecureRandom random = SecureRandom.getInstance(PASSWD_ALGORITHM);
         // The group is chosen first, uniformly, and then a character within it. Each digit
         // therefore has probability 1/30 per position, each of the 31 punctuation characters 1/93,
         // and each of the 52 letters 1/156. A password is not guaranteed to contain every group.
-        while (position < 16) {
+        while (position < PASSWORD_LENGTH) {
             int group = random.nextInt(groups.length);
             password[position++] = groups[group][random.nextInt(groups[group].length)];
         }
@@ -516,23 +517,23 @@ public final class CRSKeytool {
         try {
             this.deleteFile(this.m_rootWalletDir);
             this.executeCommand(String.format(CRSKeytool.OrapkiCommand.CREATE_WALLET.getCommand(), this.m_rootWalletDir), "GenerateRootKey(1) Error while generating root wallet " + this.m_rootWalletDir);
-            String dn = String.format("CN=%s,O=Oracle,C=US", this.m_clusterGuid);
+            String dn = String.format(DN, this.m_clusterGuid);
             this.executeCommand(String.format(CRSKeytool.OrapkiCommand.ADD_CERT_WALLET.getCommand(), this.m_rootWalletDir, dn), "GenerateRootKey(2) Error adding new self-signed certificate to root wallet " + this.m_rootWalletDir);
 
             try {
-                this.executeCommand(String.format(CRSKeytool.CredMaintCommand.DELETE_KEYPAIR.getCommand(), "rootcert"), "GenerateRootKey(3) Error cleaning up existing root keypair entry in rootcert CREDSTORE domain");
+                this.executeCommand(String.format(CRSKeytool.CredMaintCommand.DELETE_KEYPAIR.getCommand(), CLUSTER_ROOT_DOMAIN), "GenerateRootKey(3) Error cleaning up existing root keypair entry in rootcert CREDSTORE domain");
             } catch (StoreException e) {
                 Trace.out(e.getMessage());
                 // CLSCRED1079 in the output is taken to mean that no keypair entry existed yet.
                 // Any other failure aborts generation.
-                if (!e.getMessage().contains("CLSCRED1079")) {
+                if (!e.getMessage().contains(CLSCRED1079_ERROR)) {
                     throw e;
                 }
 
                 Trace.out("GenerateRootKey(3) Root keypair entry did not exist. Previous exception was expected.");
             }
 
-            this.executeCommand(String.format(CRSKeytool.CredMaintCommand.ADD_KEYPAIR.getCommand(), "rootcert", this.m_rootWalletFile), "GenerateRootKey(4) Error adding root wallet file as a keypair entry in rootcert CREDSTORE domain");
+            this.executeCommand(String.format(CRSKeytool.CredMaintCommand.ADD_KEYPAIR.getCommand(), CLUSTER_ROOT_DOMAIN, this.m_rootWalletFile), "GenerateRootKey(4) Error adding root wallet file as a keypair entry in rootcert CREDSTORE domain");
             Trace.out("Cluster root keypair generated in CREDSTORE domain rootcert");
             this.createTrustCertDomain();
             this.createRootcertAccount();
@@ -596,7 +597,7 @@ public final class CRSKeytool {
      */
     public void exportTrustedCertificates() throws ClientException, StoreException {
         Trace.out("Retrieving cluster trusted entries");
-        Map entries = this.m_crsKeyMgr.getKeyEntriesFromCredStore("trustcertificates", KeyStore.TrustedCertificateEntry.class);
+        Map entries = this.m_crsKeyMgr.getKeyEntriesFromCredStore(TRUSTSTORE_DOMAIN, KeyStore.TrustedCertificateEntry.class);
         this.generateKeyStore(this.m_truststoreFile, this.getStorePassword(), entries, false);
         Trace.out("Cluster trusted entries retrieved");
     }
@@ -610,10 +611,10 @@ public final class CRSKeytool {
 
         try {
             byte[] decoded = Base64.getDecoder().decode(encodedKey);
-            Certificate certificate = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(decoded));
+            Certificate certificate = CertificateFactory.getInstance(X509).generateCertificate(new ByteArrayInputStream(decoded));
             KeyStore.TrustedCertificateEntry trustedEntry = new KeyStore.TrustedCertificateEntry(certificate);
-            this.m_crsKeyMgr.exportTrustedCertificateEntry("trustcertificates", alias, trustedEntry.getTrustedCertificate());
-            Trace.out(new StringBuilder().append("Trust Entry [").append(alias).append("]").append(" added to").append(" cluster CREDSTORE domain ").append("trustcertificates").toString());
+            this.m_crsKeyMgr.exportTrustedCertificateEntry(TRUSTSTORE_DOMAIN, alias, trustedEntry.getTrustedCertificate());
+            Trace.out("Trust Entry [" + alias + "] added to cluster CREDSTORE domain " + TRUSTSTORE_DOMAIN);
         } catch (ClientException | CertificateException e) {
             Trace.out(e.getMessage());
             throw new StoreException(this.getExceptionMessages(e));
@@ -629,8 +630,8 @@ public final class CRSKeytool {
     public void generateNodeKey() throws StoreException {
         Trace.out("Generating node [" + this.m_nodeName + "] key pair");
         String storePassword = "";
-        String csrFile = this.m_securityDirectory + File.separator + this.m_nodeName + ".csr";
-        String certFile = this.m_securityDirectory + File.separator + this.m_nodeName + ".cer";
+        String csrFile = this.m_securityDirectory + File.separator + this.m_nodeName + CERT_SIGNED_REQ_EXT;
+        String certFile = this.m_securityDirectory + File.separator + this.m_nodeName + CERTIFICATE_EXT;
 
         try {
             try {
@@ -639,7 +640,7 @@ public final class CRSKeytool {
                 throw new StoreException(this.getExceptionMessages(e));
             }
 
-            String dn = String.format("CN=%s,O=Oracle,C=US", this.m_nodeName);
+            String dn = String.format(DN, this.m_nodeName);
             this.executeKeytoolCommand(String.format(CRSKeytool.KeytoolCommand.GENKEYPAIR.getCommand(), this.m_keystoreFile, this.m_nodeName, dn), "GenerateNodeKey(1) Error while generating keypair for node " + this.m_nodeName, storePassword, true);
             this.executeKeytoolCommand(String.format(CRSKeytool.KeytoolCommand.CERTREQ.getCommand(), this.m_keystoreFile, this.m_nodeName, csrFile), "GenerateNodeKey(2) Error while generating certificate signed request " + csrFile, storePassword, false);
             this.executeKeytoolCommand(String.format(CRSKeytool.KeytoolCommand.GENCERT.getCommand(), this.m_keystoreFile, this.m_clusterGuid, csrFile, certFile, this.constructSANExtension()), "GenerateNodeKey(3) Error while generating signed certificate " + certFile, storePassword, false);
@@ -667,12 +668,12 @@ public final class CRSKeytool {
             File pemFile = new File(this.m_pemFile);
             StringBuffer buffer = new StringBuffer();
             KeyStore.PrivateKeyEntry rootKeyPair = this.getRootKeyPair();
-            buffer.append("-----BEGIN CERTIFICATE-----");
+            buffer.append(BEGIN_CERTIFICATE);
             buffer.append(NEW_LINE_SEP);
             // The MIME encoder breaks the Base64 text into 76-character lines separated by CRLF.
             buffer.append(Base64.getMimeEncoder().encodeToString(rootKeyPair.getCertificate().getEncoded()));
             buffer.append(NEW_LINE_SEP);
-            buffer.append("-----END CERTIFICATE-----");
+            buffer.append(END_CERTIFICATE);
             buffer.append(NEW_LINE_SEP);
             buffer.append("");
             writer = new PrintWriter(pemFile);
@@ -715,7 +716,7 @@ public final class CRSKeytool {
          * yields the cwallet.sso file that ADD_KEYPAIR reads through m_rootWalletFile. Validity is
          * 9999 days.
          */
-        ADD_CERT_WALLET(ORAPKI + " wallet add -wallet %s -dn %s -self_signed -asym_alg RSA -keysize 2048 -sign_alg SHA512 -auto_login_only -validity 9999 -addext_basic_cons CA -nologo"),
+        ADD_CERT_WALLET(ORAPKI + " wallet add -wallet %s -dn %s -self_signed -asym_alg " + RSA_KEY_TYPE + " -keysize " + KEYSIZE + " -sign_alg " + SHA512_SIGNATURE_ALG + " -auto_login_only -validity " + VALIDITY + " -addext_basic_cons CA -nologo"),
         PKCSTOJKS(ORAPKI + " wallet pkcs12_to_jks -wallet %s -jksKeyStoreLoc %s -nologo");
 
         private String m_command;
@@ -753,9 +754,9 @@ public final class CRSKeytool {
          * The dname is passed as a single argument, so it must contain no spaces, as
          * CN=%s,O=Oracle,C=US does.
          */
-        GENKEYPAIR(KEYTOOL + " -keystore %s -genkeypair -alias %s -dname %s -keyalg RSA -keysize 2048 -sigalg SHA512withRSA -validity 9999"),
-        CERTREQ(KEYTOOL + " -keystore %s -certreq -alias %s -file %s -sigalg SHA512withRSA"),
-        GENCERT(KEYTOOL + " -keystore %s -gencert -alias %s -infile %s -outfile %s -ext san=%s -sigalg SHA512withRSA -validity 9999"),
+        GENKEYPAIR(KEYTOOL + " -keystore %s -genkeypair -alias %s -dname %s -keyalg " + RSA_KEY_TYPE + " -keysize " + KEYSIZE + " -sigalg " + SHA_RSA_SIGNATURE_ALG + " -validity " + VALIDITY),
+        CERTREQ(KEYTOOL + " -keystore %s -certreq -alias %s -file %s -sigalg " + SHA_RSA_SIGNATURE_ALG),
+        GENCERT(KEYTOOL + " -keystore %s -gencert -alias %s -infile %s -outfile %s -ext san=%s -sigalg " + SHA_RSA_SIGNATURE_ALG + " -validity " + VALIDITY),
         IMPORTCERT(KEYTOOL + " -keystore %s -importcert -alias %s -file %s -noprompt"),
         DELETE(KEYTOOL + " -keystore %s -delete -alias %s");
 
