@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.net.PasswordAuthentication;
@@ -262,7 +261,7 @@ public final class CRSKeytool {
             Trace.out(errorMessage + ": " + result.getOutput());
             throw new StoreException(result.getOutput());
         } else {
-            return new CommandHelper.CommandResult(result.getExitCode(), result.getOutput());
+            return result;
         }
     }
 
@@ -325,9 +324,6 @@ public final class CRSKeytool {
      * files are not reused.
      */
     protected KeyStore.PrivateKeyEntry getRootKeyPair() throws ClientException, StoreException {
-        KeyStore keyStore = null;
-        FileInputStream input = null;
-
         KeyStore.PrivateKeyEntry rootKeyPair;
         try {
             char[] storePassword = this.getStorePassword();
@@ -335,30 +331,11 @@ public final class CRSKeytool {
             (new File(this.m_rootWalletDir)).mkdirs();
             this.executeCommand(String.format(CRSKeytool.CredMaintCommand.GET_KEYPAIR.getCommand(), CLUSTER_ROOT_DOMAIN, this.m_rootWalletFile), "GetRootKeyPair - Error retrieving cluster root certificate from rootcert to file " + this.m_rootWalletFile);
             this.executeKeytoolCommand(String.format(CRSKeytool.OrapkiCommand.PKCSTOJKS.getCommand(), this.m_rootWalletDir, this.m_rootKeystoreFile), "GetRootKeyPair - Error transforming " + this.m_rootWalletFile + " wallet file to " + this.m_rootKeystoreFile + " JKS store file.", new String(storePassword), false);
-            keyStore = KeyStore.getInstance("JKS");
-            input = new FileInputStream(new File(this.m_rootKeystoreFile));
+            KeyStore keyStore = KeyStore.getInstance("JKS");
             // The stream is closed on every path. If load fails, a close failure is attached to it
             // as suppressed rather than replacing it.
-            Throwable loadError = null;
-
-            try {
+            try (FileInputStream input = new FileInputStream(new File(this.m_rootKeystoreFile))) {
                 keyStore.load(input, storePassword);
-            } catch (Throwable e) {
-                loadError = e;
-                throw e;
-            } finally {
-                if (input != null) {
-                    if (loadError != null) {
-                        try {
-                            input.close();
-                        } catch (Throwable closeError) {
-                            loadError.addSuppressed(closeError);
-                        }
-                    } else {
-                        input.close();
-                    }
-                }
-
             }
 
             // The key and its chain are read from the alias orakey. The key is recovered with the
@@ -553,7 +530,7 @@ public final class CRSKeytool {
     public void exportRootKeypair() throws ClientException, StoreException {
         Trace.out("Exporting cluster root keypair");
         KeyStore.PrivateKeyEntry rootKeyPair = this.getRootKeyPair();
-        HashMap entries = new HashMap();
+        Map<String, KeyStore.PrivateKeyEntry> entries = new HashMap<>();
         entries.put(this.m_clusterGuid, rootKeyPair);
         this.generateKeyStore(this.m_keystoreFile, this.getStorePassword(), entries, true);
         Trace.out("Cluster root keypair exported to " + this.m_keystoreFile);
@@ -567,7 +544,7 @@ public final class CRSKeytool {
         Trace.out("Exporting cluster root public certificate");
         KeyStore.PrivateKeyEntry rootKeyPair = this.getRootKeyPair();
         KeyStore.TrustedCertificateEntry trustedEntry = new KeyStore.TrustedCertificateEntry(rootKeyPair.getCertificate());
-        HashMap entries = new HashMap();
+        Map<String, KeyStore.TrustedCertificateEntry> entries = new HashMap<>();
         entries.put(this.m_clusterGuid, trustedEntry);
         this.generateKeyStore(this.m_truststoreFile, this.getStorePassword(), entries, true);
         Trace.out("Cluster root public certificate exported to " + this.m_truststoreFile);
@@ -575,13 +552,11 @@ public final class CRSKeytool {
 
     public String getClusterRootCert() throws ClientException, StoreException {
         Trace.out("Retrieving cluster root public certificate");
-        String encodedCert = null;
-
         try {
             KeyStore.PrivateKeyEntry rootKeyPair = this.getRootKeyPair();
             // Element 0 of the chain is the root's own certificate. The result is plain Base64 of
             // the DER bytes with no line breaks.
-            encodedCert = Base64.getEncoder().encodeToString(rootKeyPair.getCertificateChain()[0].getEncoded());
+            String encodedCert = Base64.getEncoder().encodeToString(rootKeyPair.getCertificateChain()[0].getEncoded());
             Trace.out("Cluster root public certificate retrieved [" + encodedCert + "]");
             return encodedCert;
         } catch (CertificateEncodingException e) {
@@ -597,7 +572,7 @@ public final class CRSKeytool {
      */
     public void exportTrustedCertificates() throws ClientException, StoreException {
         Trace.out("Retrieving cluster trusted entries");
-        Map entries = this.m_crsKeyMgr.getKeyEntriesFromCredStore(TRUSTSTORE_DOMAIN, KeyStore.TrustedCertificateEntry.class);
+        Map<String, KeyStore.TrustedCertificateEntry> entries = this.m_crsKeyMgr.getKeyEntriesFromCredStore(TRUSTSTORE_DOMAIN, KeyStore.TrustedCertificateEntry.class);
         this.generateKeyStore(this.m_truststoreFile, this.getStorePassword(), entries, false);
         Trace.out("Cluster trusted entries retrieved");
     }
@@ -612,8 +587,7 @@ public final class CRSKeytool {
         try {
             byte[] decoded = Base64.getDecoder().decode(encodedKey);
             Certificate certificate = CertificateFactory.getInstance(X509).generateCertificate(new ByteArrayInputStream(decoded));
-            KeyStore.TrustedCertificateEntry trustedEntry = new KeyStore.TrustedCertificateEntry(certificate);
-            this.m_crsKeyMgr.exportTrustedCertificateEntry(TRUSTSTORE_DOMAIN, alias, trustedEntry.getTrustedCertificate());
+            this.m_crsKeyMgr.exportTrustedCertificateEntry(TRUSTSTORE_DOMAIN, alias, certificate);
             Trace.out("Trust Entry [" + alias + "] added to cluster CREDSTORE domain " + TRUSTSTORE_DOMAIN);
         } catch (ClientException | CertificateException e) {
             Trace.out(e.getMessage());
@@ -675,7 +649,6 @@ public final class CRSKeytool {
             buffer.append(NEW_LINE_SEP);
             buffer.append(END_CERTIFICATE);
             buffer.append(NEW_LINE_SEP);
-            buffer.append("");
             writer = new PrintWriter(pemFile);
             writer.print(buffer.toString());
             if (writer.checkError()) {

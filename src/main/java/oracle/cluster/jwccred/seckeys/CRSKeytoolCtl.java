@@ -200,7 +200,7 @@ public class CRSKeytoolCtl {
         m_logger.setUseParentHandlers(false);
       }
       catch (SecurityException | IOException e) {
-        throw new StoreException((e.getLocalizedMessage()));
+        throw new StoreException(e.getLocalizedMessage());
       }
     }
     return m_logger;
