@@ -46,27 +46,27 @@ public class RMISSLClientSocketFactoryDynamicTM
         }
         catch (IllegalArgumentException ex)
         {
-            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
+            throw new IOException(ex.getMessage(), ex);
         }
         catch (NoSuchAlgorithmException ex)
         {
-            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
+            throw new IOException(ex.getMessage(), ex);
         }
         catch (KeyManagementException ex)
         {
-            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
+            throw new IOException(ex.getMessage(), ex);
         }
         catch (UnrecoverableKeyException ex)
         {
-            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
+            throw new IOException(ex.getMessage(), ex);
         }
         catch (KeyStoreException ex)
         {
-            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
+            throw new IOException(ex.getMessage(), ex);
         }
         catch (CertificateException ex)
         {
-            throw (IOException) new IOException(ex.getMessage()).initCause(ex);
+            throw new IOException(ex.getMessage(), ex);
         }
 
         return clientSocket;
